@@ -50,9 +50,9 @@ public class Admob{
     protected AdSize _adSize = AdSize.BANNER;
     protected RelativeLayout.LayoutParams _params;
     protected Boolean WebState = true;
-    public Admob(Activity ctx,NativeContext c){
-        _act = ctx;
-        _ctx=c;
+    public Admob(Activity activity,NativeContext context){
+        _act = activity;
+        _ctx=context;
         // A full-screen overlay is added on top of the activity content. All banners are placed
         // inside it, so they draw over the existing views.
         FrameLayout mFrameLayout = new FrameLayout(_act);
