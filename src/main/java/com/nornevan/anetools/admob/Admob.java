@@ -55,12 +55,11 @@ public class Admob{
         _ctx=context;
         // A full-screen overlay is added on top of the activity content. All banners are placed
         // inside it, so they draw over the existing views.
-        FrameLayout mFrameLayout = new FrameLayout(_act);
+        _parentView = new FrameLayout(_act);
         // First Add FrameLayout to Context
-        _act.addContentView(mFrameLayout, new ViewGroup.LayoutParams(
+        _act.addContentView(_parentView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, // Set matching parent width
                 ViewGroup.LayoutParams.MATCH_PARENT)); // Set matching parent height
-        _parentView=mFrameLayout;
         _parentView.bringToFront();
     }
     protected Boolean rewardADInited=false;
@@ -125,8 +124,7 @@ public class Admob{
         Log.d("J4T", "InitBanner getWidth() 40");
         // The banner is the full screen width in dp by 40 dp high. For example, a 1080 px wide
         // screen at density 3.0 gives a 360x40 banner.
-        AdSize currentSize = new AdSize(getWidth(), 40);
-        _adView.setAdSize(currentSize);
+        _adView.setAdSize(new AdSize(getWidth(), 40));
         _adView.setAdUnitId(admobAppBannerID);//"ca-app-pub-3940256099942544/6300978111"测试用
         _parentView.addView(_adView, params);
         if(ChildrenMode){
@@ -185,11 +183,9 @@ public class Admob{
         Display display = _act.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics( outMetrics );
-        float density = outMetrics.density;
-        float widthPixels = outMetrics.widthPixels;
         // Converts pixels to density-independent width, truncated toward zero. For example, 1080 /
         // 2.625 = 411.4 becomes 411.
-        return (int)(widthPixels / density);
+        return (int)(outMetrics.widthPixels / outMetrics.density);
     }
 
     public void ShowBanner() {
