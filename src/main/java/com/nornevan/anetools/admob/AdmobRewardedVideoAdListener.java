@@ -10,8 +10,8 @@ import com.nornevan.anetools.NativeContext;
 public class AdmobRewardedVideoAdListener implements RewardedVideoAdListener {
     private NativeContext _ctx;
 
-    public AdmobRewardedVideoAdListener(NativeContext c) {
-        _ctx = c;
+    public AdmobRewardedVideoAdListener(NativeContext context) {
+        _ctx = context;
     }
 
     private void send(String code, String level) {
